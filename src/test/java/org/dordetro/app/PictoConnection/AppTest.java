@@ -61,7 +61,9 @@ public class AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("image/*", picker.getType());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a/7")));
-        assertEquals(List.of("1 content://a/7"), sent);
+        pick("getAndroidFileSystem", "[{\"type\":\"image/*\"}]");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("1 content://a/7", "9 Cancelled"), sent);
     }
 
     @Test

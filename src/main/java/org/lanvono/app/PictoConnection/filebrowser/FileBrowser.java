@@ -66,7 +66,6 @@ public class FileBrowser extends CordovaPlugin {
 		switch (requestCode) {
 		case CODE_FILESYSTEM_ENTRY:
 			Activity activity = this.cordova.getActivity();
-			// A cancelled pick sends no callback at all, so the JavaScript side gets no answer.
 			if (resultCode == Activity.RESULT_OK) {
 				uri = data.getData();
 				String FilePath = uri.getPath();
@@ -75,6 +74,8 @@ public class FileBrowser extends CordovaPlugin {
 					System.out.println(FilePath);
 					this.callbackContext.success(data.getData().toString());
 				}
+			} else {
+				this.callbackContext.error("Cancelled");
 			}
 			break;
 
