@@ -65,7 +65,6 @@ public class FileBrowser extends CordovaPlugin {
 		Uri uri;
 		switch (requestCode) {
 		case CODE_FILESYSTEM_ENTRY:
-			Activity activity = this.cordova.getActivity();
 			if (resultCode == Activity.RESULT_OK) {
 				uri = data.getData();
 				String FilePath = uri.getPath();
